@@ -1,0 +1,197 @@
+package secure.indianvideoplayer.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.NativeExpressAdView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import secure.indianvideoplayer.R;
+import secure.indianvideoplayer.data.VideoDatabase;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith( RobolectricTestRunner.class )
+public class VideoPlayerTest
+{
+    Context context = RuntimeEnvironment.getApplication();
+    VideoDatabase db = new VideoDatabase( context );
+
+    //makes a file under the device's storage
+    static String file( String path ) throws Exception
+    {
+        File file = new File( Environment.getExternalStorageDirectory(), path );
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        return file.getAbsolutePath();
+    }
+
+    @Before
+    public void setUp() throws Exception
+    {
+        file( "Movies/b.mp4" );
+        file( "Movies/a.MKV" );
+        file( "Camera/c.3gp" );
+        db.open();
+        db.refill();
+    }
+
+    static ActivityController<VideoList> folder( String name )
+    {
+        return Robolectric.buildActivity( VideoList.class, new Intent().putExtra( "Folder", name ) ).setup();
+    }
+
+    static View row( Activity activity, int i )
+    {
+        return ( ( RecyclerView ) activity.findViewById( R.id.videoList ) ).getChildAt( i );
+    }
+
+    static int toolbarColor( Activity activity )
+    {
+        return ( ( ColorDrawable ) activity.findViewById( R.id.toolBack ).getBackground() ).getColor();
+    }
+
+    @Test
+    public void folderListsItsVideosInNameOrder()
+    {
+        VideoList list = folder( "Movies" ).get();
+        assertEquals( "a.MKV", ( ( TextView ) row( list, 0 ) ).getText() );
+        assertEquals( "b.mp4", ( ( TextView ) row( list, 1 ) ).getText() );
+        assertNull( row( list, 2 ) );
+        assertEquals( "Movies", list.getSupportActionBar().getTitle() );
+        assertEquals( context.getResources().getColor( R.color.royal_blue ), toolbarColor( list ) );
+    }
+
+    @Test
+    public void tapOpensThePlayer() throws Exception
+    {
+        VideoList list = folder( "Movies" ).get();
+        row( list, 1 ).performClick();
+        Intent intent = shadowOf( list ).getNextStartedActivity();
+        assertEquals( VideoView.class.getName(), intent.getComponent().getClassName() );
+        assertEquals( 1, intent.getIntExtra( "songpostion", -1 ) );
+        assertEquals( "b.mp4", intent.getStringExtra( "videofilename" ) );
+        assertEquals( file( "Movies/b.mp4" ), AppState.videoPath );
+    }
+
+    @Test
+    public void playerPlaysToTheEndOfTheFolder() throws Exception
+    {
+        AppState.folderName = "Movies";
+        AppState.videoPath = file( "Movies/a.MKV" );
+        VideoView player = Robolectric.buildActivity( VideoView.class, new Intent().putExtra( "songpostion", 0 ).putExtra( "videofilename", "a.MKV" ) ).setup().get();
+        ShadowVideoView video = shadowOf( ( android.widget.VideoView ) player.videoView );
+        assertEquals( AppState.videoPath, video.getVideoPath() );
+        assertEquals( "a.MKV", player.getTitle() );
+
+        video.getOnPreparedListener().onPrepared( new MediaPlayer()
+        {
+            @Override
+            public int getVideoWidth()
+            {
+                return 800;
+            }
+
+            @Override
+            public int getVideoHeight()
+            {
+                return 200;
+            }
+        } );
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        assertEquals( screenWidth, player.videoView.width );
+        assertEquals( screenWidth / 4, player.videoView.height );
+
+        for ( int end = 0; end < 2; end++ )         //the second end is the folder's last
+        {
+            video.getOnCompletionListener().onCompletion( null );
+            assertEquals( file( "Movies/b.mp4" ), video.getVideoPath() );
+            assertEquals( video.getVideoPath(), AppState.videoPath );
+            assertEquals( "b.mp4", player.getTitle() );
+        }
+    }
+
+    @Test
+    public void themeColorIsSavedAndShownOnResume()
+    {
+        ActivityController<VideoList> controller = folder( "Movies" );
+        VideoList list = controller.get();
+        list.onOptionsItemSelected( ( ( Toolbar ) list.findViewById( R.id.toolbar ) ).getMenu().findItem( R.id.theme ) );
+        SettingsActivity settings = Robolectric.buildActivity( SettingsActivity.class, shadowOf( list ).getNextStartedActivity() ).setup().get();
+        GridView grid = settings.findViewById( R.id.colorss );
+        int blue = context.getResources().getColor( R.color.blue );
+        assertEquals( 30, grid.getCount() );
+        assertEquals( blue, ( ( ColorDrawable ) grid.getChildAt( 3 ).getBackground() ).getColor() );
+        grid.performItemClick( grid.getChildAt( 3 ), 3, 3 );
+        assertEquals( blue, toolbarColor( settings ) );
+        controller.pause().resume();
+        assertEquals( blue, toolbarColor( list ) );
+    }
+
+    @Test
+    public void adLoadsOnlyOnline()
+    {
+        NativeExpressAdView ad = folder( "Movies" ).get().findViewById( R.id.adView3 );
+        assertEquals( View.VISIBLE, ad.getVisibility() );
+        assertNotNull( ad.getAdRequest() );
+        shadowOf( ( ConnectivityManager ) context.getSystemService( Context.CONNECTIVITY_SERVICE ) ).setActiveNetworkInfo( null );
+        ad = folder( "Movies" ).get().findViewById( R.id.adView3 );
+        assertEquals( View.GONE, ad.getVisibility() );
+        assertNull( ad.getAdRequest() );
+    }
+
+    @Test
+    public void upArrowGoesBack()
+    {
+        for ( Activity activity : new Activity[]{ folder( "Movies" ).get(), Robolectric.setupActivity( SettingsActivity.class ) } )
+        {
+            Toolbar toolbar = activity.findViewById( R.id.toolbar );
+            ArrayList<View> up = new ArrayList<>();
+            toolbar.findViewsWithText( up, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION );
+            up.get( 0 ).performClick();
+            assertTrue( activity.isFinishing() );
+        }
+    }
+
+    //the refill's rules
+
+    @Test
+    public void refillKeepsOnlyVideoFiles() throws Exception
+    {
+        file( "Movies/notes.txt" );
+        file( "Movies/Old/d.WebM" );
+        db.refill();
+        assertEquals( 2, db.getVideosInFolder( "Movies" ).getCount() );
+        assertEquals( 1, db.getVideosInFolder( "Old" ).getCount() );
+    }
+
+    @Test
+    public void refillForgetsFilesThatAreGone() throws Exception
+    {
+        new File( file( "Camera/c.3gp" ) ).delete();
+        db.refill();
+        assertEquals( 0, db.getVideosInFolder( "Camera" ).getCount() );
+    }
+}
