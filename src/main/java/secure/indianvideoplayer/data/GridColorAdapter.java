@@ -7,10 +7,7 @@ import android.widget.ArrayAdapter;
 
 import secure.indianvideoplayer.R;
 
-/**
- * One square cell for each color, in the same order as the colors arrays of SettingsActivity and
- * VideoList, since the grid position is saved as the index into them.
- */
+//a square cell for each color, in the order of the colors arrays that the saved position indexes
 public class GridColorAdapter extends ArrayAdapter<Integer>
 {
     public GridColorAdapter( Context context )

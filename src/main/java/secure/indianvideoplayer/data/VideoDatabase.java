@@ -9,10 +9,7 @@ import android.os.Environment;
 
 import java.io.File;
 
-/**
- * The video files found on the device's storage: each file's name, absolute path and the name of
- * its folder.
- */
+//the device's video files: name, absolute path and the name of the folder each is in
 public class VideoDatabase extends SQLiteOpenHelper
 {
     SQLiteDatabase db;
@@ -41,6 +38,11 @@ public class VideoDatabase extends SQLiteOpenHelper
     public Cursor getVideosInFolder( String folder )
     {
         return db.query( "videos", null, "folder = ?", new String[]{ folder }, null, null, "name" );
+    }
+
+    public Cursor getFolders()
+    {
+        return db.rawQuery( "SELECT MIN( _id ) AS _id, folder FROM videos GROUP BY folder ORDER BY folder", null );
     }
 
     //empties the table and fills it again from every folder of the device's storage

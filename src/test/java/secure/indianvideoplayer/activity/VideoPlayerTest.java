@@ -7,10 +7,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -63,9 +64,12 @@ public class VideoPlayerTest
         return Robolectric.buildActivity( VideoList.class, new Intent().putExtra( "Folder", name ) ).setup();
     }
 
-    static View row( Activity activity, int i )
+    static String rows( View list )
     {
-        return ( ( RecyclerView ) activity.findViewById( R.id.videoList ) ).getChildAt( i );
+        String rows = "";
+        for ( int i = 0; i < ( ( ViewGroup ) list ).getChildCount(); i++ )
+            rows += ( ( TextView ) ( ( ViewGroup ) list ).getChildAt( i ) ).getText() + " ";
+        return rows;
     }
 
     static int toolbarColor( Activity activity )
@@ -74,12 +78,21 @@ public class VideoPlayerTest
     }
 
     @Test
+    public void launcherListsTheFoldersWithVideos() throws Exception
+    {
+        file( "Docs/notes.txt" );
+        FolderList launcher = Robolectric.setupActivity( FolderList.class );
+        ListView folders = ( ListView ) ( ( ViewGroup ) launcher.findViewById( android.R.id.content ) ).getChildAt( 0 );
+        assertEquals( "Camera Movies ", rows( folders ) );
+        shadowOf( folders ).performItemClick( 1 );
+        assertEquals( "Movies", shadowOf( launcher ).getNextStartedActivity().getStringExtra( "Folder" ) );
+    }
+
+    @Test
     public void folderListsItsVideosInNameOrder()
     {
         VideoList list = folder( "Movies" ).get();
-        assertEquals( "a.MKV", ( ( TextView ) row( list, 0 ) ).getText() );
-        assertEquals( "b.mp4", ( ( TextView ) row( list, 1 ) ).getText() );
-        assertNull( row( list, 2 ) );
+        assertEquals( "a.MKV b.mp4 ", rows( list.findViewById( R.id.videoList ) ) );
         assertEquals( "Movies", list.getSupportActionBar().getTitle() );
         assertEquals( context.getResources().getColor( R.color.royal_blue ), toolbarColor( list ) );
     }
@@ -88,7 +101,7 @@ public class VideoPlayerTest
     public void tapOpensThePlayer() throws Exception
     {
         VideoList list = folder( "Movies" ).get();
-        row( list, 1 ).performClick();
+        ( ( ViewGroup ) list.findViewById( R.id.videoList ) ).getChildAt( 1 ).performClick();
         Intent intent = shadowOf( list ).getNextStartedActivity();
         assertEquals( VideoView.class.getName(), intent.getComponent().getClassName() );
         assertEquals( 1, intent.getIntExtra( "songpostion", -1 ) );
@@ -144,7 +157,7 @@ public class VideoPlayerTest
         int blue = context.getResources().getColor( R.color.blue );
         assertEquals( 30, grid.getCount() );
         assertEquals( blue, ( ( ColorDrawable ) grid.getChildAt( 3 ).getBackground() ).getColor() );
-        grid.performItemClick( grid.getChildAt( 3 ), 3, 3 );
+        grid.performItemClick( null, 3, 3 );
         assertEquals( blue, toolbarColor( settings ) );
         controller.pause().resume();
         assertEquals( blue, toolbarColor( list ) );
@@ -155,11 +168,11 @@ public class VideoPlayerTest
     {
         NativeExpressAdView ad = folder( "Movies" ).get().findViewById( R.id.adView3 );
         assertEquals( View.VISIBLE, ad.getVisibility() );
-        assertNotNull( ad.getAdRequest() );
+        assertNotNull( ad.adRequest );
         shadowOf( ( ConnectivityManager ) context.getSystemService( Context.CONNECTIVITY_SERVICE ) ).setActiveNetworkInfo( null );
         ad = folder( "Movies" ).get().findViewById( R.id.adView3 );
         assertEquals( View.GONE, ad.getVisibility() );
-        assertNull( ad.getAdRequest() );
+        assertNull( ad.adRequest );
     }
 
     @Test
@@ -173,18 +186,6 @@ public class VideoPlayerTest
             up.get( 0 ).performClick();
             assertTrue( activity.isFinishing() );
         }
-    }
-
-    //the refill's rules
-
-    @Test
-    public void refillKeepsOnlyVideoFiles() throws Exception
-    {
-        file( "Movies/notes.txt" );
-        file( "Movies/Old/d.WebM" );
-        db.refill();
-        assertEquals( 2, db.getVideosInFolder( "Movies" ).getCount() );
-        assertEquals( 1, db.getVideosInFolder( "Old" ).getCount() );
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.view.View;
 
 public class NativeExpressAdView extends View
 {
-    AdRequest adRequest;
+    public AdRequest adRequest;
 
     public NativeExpressAdView( Context context, AttributeSet attrs )
     {
@@ -17,10 +17,5 @@ public class NativeExpressAdView extends View
     public void loadAd( AdRequest adRequest )
     {
         this.adRequest = adRequest;
-    }
-
-    public AdRequest getAdRequest()
-    {
-        return adRequest;
     }
 }
