@@ -11,7 +11,7 @@ import android.widget.SimpleCursorAdapter;
 
 import secure.indianvideoplayer.data.VideoDatabase;
 
-//the launcher: one row for each folder of the device's storage that holds videos
+//the launcher: a row for each folder that holds videos
 public class FolderList extends AppCompatActivity
 {
     @Override

@@ -10,7 +10,7 @@ import android.widget.MediaController;
 import secure.indianvideoplayer.R;
 import secure.indianvideoplayer.data.VideoDatabase;
 
-//plays AppState.videoPath, then the next videos of AppState.folderName up to the last
+//plays AppState.videoPath, then the rest of AppState.folderName
 public class VideoView extends AppCompatActivity
 {
     CustomVideoView videoView;
@@ -30,7 +30,7 @@ public class VideoView extends AppCompatActivity
             @Override
             public void onPrepared( MediaPlayer mediaPlayer )
             {
-                //the largest size that fits the screen and keeps the video's proportions
+                //the largest size that fits and keeps the proportions
                 DisplayMetrics screen = getResources().getDisplayMetrics();
                 float scale = Math.min( ( float ) screen.widthPixels / mediaPlayer.getVideoWidth(), ( float ) screen.heightPixels / mediaPlayer.getVideoHeight() );
                 videoView.resize( Math.round( mediaPlayer.getVideoWidth() * scale ), Math.round( mediaPlayer.getVideoHeight() * scale ) );

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 
 import secure.indianvideoplayer.R;
 
-//a square cell for each color, in the order of the colors arrays that the saved position indexes
+//a square of each color, in the colors arrays' order
 public class GridColorAdapter extends ArrayAdapter<Integer>
 {
     public GridColorAdapter( Context context )

@@ -9,7 +9,7 @@ import android.os.Environment;
 
 import java.io.File;
 
-//the device's video files: name, absolute path and the name of the folder each is in
+//the device's videos: name, path and folder name
 public class VideoDatabase extends SQLiteOpenHelper
 {
     SQLiteDatabase db;
@@ -45,7 +45,7 @@ public class VideoDatabase extends SQLiteOpenHelper
         return db.rawQuery( "SELECT MIN( _id ) AS _id, folder FROM videos GROUP BY folder ORDER BY folder", null );
     }
 
-    //empties the table and fills it again from every folder of the device's storage
+    //refills the table from the device's storage
     public void refill()
     {
         db.delete( "videos", null, null );

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import secure.indianvideoplayer.R;
 
-//row i of the list is row i of the cursor, shown by the video's name
+//row i shows the name in cursor row i
 public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public interface OnVideoClickListener

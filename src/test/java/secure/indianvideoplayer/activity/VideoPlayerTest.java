@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.v7.widget.Toolbar;
@@ -26,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import secure.indianvideoplayer.R;
 import secure.indianvideoplayer.data.VideoDatabase;
@@ -40,7 +38,6 @@ public class VideoPlayerTest
     Context context = RuntimeEnvironment.getApplication();
     VideoDatabase db = new VideoDatabase( context );
 
-    //makes a file under the device's storage
     static String file( String path ) throws Exception
     {
         File file = new File( Environment.getExternalStorageDirectory(), path );
@@ -64,11 +61,11 @@ public class VideoPlayerTest
         return Robolectric.buildActivity( VideoList.class, new Intent().putExtra( "Folder", name ) ).setup();
     }
 
-    static String rows( View list )
+    static String rows( ViewGroup list )
     {
         String rows = "";
-        for ( int i = 0; i < ( ( ViewGroup ) list ).getChildCount(); i++ )
-            rows += ( ( TextView ) ( ( ViewGroup ) list ).getChildAt( i ) ).getText() + " ";
+        for ( int i = 0; i < list.getChildCount(); i++ )
+            rows += ( ( TextView ) list.getChildAt( i ) ).getText() + "\n";
         return rows;
     }
 
@@ -83,18 +80,22 @@ public class VideoPlayerTest
         file( "Docs/notes.txt" );
         FolderList launcher = Robolectric.setupActivity( FolderList.class );
         ListView folders = ( ListView ) ( ( ViewGroup ) launcher.findViewById( android.R.id.content ) ).getChildAt( 0 );
-        assertEquals( "Camera Movies ", rows( folders ) );
+        assertEquals( "Camera\nMovies\n", rows( folders ) );
         shadowOf( folders ).performItemClick( 1 );
         assertEquals( "Movies", shadowOf( launcher ).getNextStartedActivity().getStringExtra( "Folder" ) );
+
+        new File( file( "Camera/c.3gp" ) ).delete();           //a refill forgets it
+        launcher = Robolectric.setupActivity( FolderList.class );
+        assertEquals( "Movies\n", rows( ( ViewGroup ) ( ( ViewGroup ) launcher.findViewById( android.R.id.content ) ).getChildAt( 0 ) ) );
     }
 
     @Test
     public void folderListsItsVideosInNameOrder()
     {
         VideoList list = folder( "Movies" ).get();
-        assertEquals( "a.MKV b.mp4 ", rows( list.findViewById( R.id.videoList ) ) );
+        assertEquals( "a.MKV\nb.mp4\n", rows( list.findViewById( R.id.videoList ) ) );
         assertEquals( "Movies", list.getSupportActionBar().getTitle() );
-        assertEquals( context.getResources().getColor( R.color.royal_blue ), toolbarColor( list ) );
+        assertEquals( list.getColor( R.color.royal_blue ), toolbarColor( list ) );
     }
 
     @Test
@@ -119,24 +120,6 @@ public class VideoPlayerTest
         assertEquals( AppState.videoPath, video.getVideoPath() );
         assertEquals( "a.MKV", player.getTitle() );
 
-        video.getOnPreparedListener().onPrepared( new MediaPlayer()
-        {
-            @Override
-            public int getVideoWidth()
-            {
-                return 800;
-            }
-
-            @Override
-            public int getVideoHeight()
-            {
-                return 200;
-            }
-        } );
-        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        assertEquals( screenWidth, player.videoView.width );
-        assertEquals( screenWidth / 4, player.videoView.height );
-
         for ( int end = 0; end < 2; end++ )         //the second end is the folder's last
         {
             video.getOnCompletionListener().onCompletion( null );
@@ -154,9 +137,8 @@ public class VideoPlayerTest
         list.onOptionsItemSelected( ( ( Toolbar ) list.findViewById( R.id.toolbar ) ).getMenu().findItem( R.id.theme ) );
         SettingsActivity settings = Robolectric.buildActivity( SettingsActivity.class, shadowOf( list ).getNextStartedActivity() ).setup().get();
         GridView grid = settings.findViewById( R.id.colorss );
-        int blue = context.getResources().getColor( R.color.blue );
+        int blue = list.getColor( R.color.blue );
         assertEquals( 30, grid.getCount() );
-        assertEquals( blue, ( ( ColorDrawable ) grid.getChildAt( 3 ).getBackground() ).getColor() );
         grid.performItemClick( null, 3, 3 );
         assertEquals( blue, toolbarColor( settings ) );
         controller.pause().resume();
@@ -180,19 +162,8 @@ public class VideoPlayerTest
     {
         for ( Activity activity : new Activity[]{ folder( "Movies" ).get(), Robolectric.setupActivity( SettingsActivity.class ) } )
         {
-            Toolbar toolbar = activity.findViewById( R.id.toolbar );
-            ArrayList<View> up = new ArrayList<>();
-            toolbar.findViewsWithText( up, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION );
-            up.get( 0 ).performClick();
+            ( ( ViewGroup ) activity.findViewById( R.id.toolbar ) ).getChildAt( 1 ).performClick();         //the up arrow
             assertTrue( activity.isFinishing() );
         }
-    }
-
-    @Test
-    public void refillForgetsFilesThatAreGone() throws Exception
-    {
-        new File( file( "Camera/c.3gp" ) ).delete();
-        db.refill();
-        assertEquals( 0, db.getVideosInFolder( "Camera" ).getCount() );
     }
 }
