@@ -91,12 +91,15 @@ public class VideoList extends AppCompatActivity
         db.open();
         RecyclerView videoList = ( RecyclerView ) findViewById( R.id.videoList );           //to find the video list
         String name = getIntent().getStringExtra( "Folder" );
+        boolean search = Intent.ACTION_SEARCH.equals( getIntent().getAction() );
+        if ( search )
+            name = getIntent().getStringExtra( SearchManager.QUERY );
         // Static state that other screens read to know the current folder.
         AppState.folderName = name;
         getSupportActionBar().setTitle( name );
         // The cursor stays open for the life of this activity because the click listener reads
         // from it on every tap.
-        final Cursor cursor = db.getVideosInFolder( name );
+        final Cursor cursor = search ? db.findVideos( name ) : db.getVideosInFolder( name );
         videoList.setHasFixedSize( true );
         videoList.setLayoutManager( new LinearLayoutManager( this ) );              //to create a linear list for the videos to be  displayed
         videoList.setItemAnimator( new DefaultItemAnimator() );

@@ -40,6 +40,11 @@ public class VideoDatabase extends SQLiteOpenHelper
         return db.query( "videos", null, "folder = ?", new String[]{ folder }, null, null, "name" );
     }
 
+    public Cursor findVideos( String text )
+    {
+        return db.query( "videos", null, "name LIKE ?", new String[]{ "%" + text + "%" }, null, null, "name" );
+    }
+
     public Cursor getFolders()
     {
         return db.rawQuery( "SELECT MIN( _id ) AS _id, folder FROM videos GROUP BY folder ORDER BY folder", null );

@@ -1,6 +1,7 @@
 package secure.indianvideoplayer.activity;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -59,6 +60,11 @@ public class VideoPlayerTest
     static ActivityController<VideoList> folder( String name )
     {
         return Robolectric.buildActivity( VideoList.class, new Intent().putExtra( "Folder", name ) ).setup();
+    }
+
+    static VideoList search( String query )
+    {
+        return Robolectric.buildActivity( VideoList.class, new Intent( Intent.ACTION_SEARCH ).putExtra( SearchManager.QUERY, query ) ).setup().get();
     }
 
     static String rows( ViewGroup list )
@@ -165,5 +171,18 @@ public class VideoPlayerTest
             ( ( ViewGroup ) activity.findViewById( R.id.toolbar ) ).getChildAt( 1 ).performClick();         //the up arrow
             assertTrue( activity.isFinishing() );
         }
+    }
+
+    @Test
+    public void searchListsTheMatchingVideosOfEveryFolder() throws Exception
+    {
+        VideoList list = search( "p" );
+        ViewGroup videos = list.findViewById( R.id.videoList );
+        assertEquals( "b.mp4\nc.3gp\n", rows( videos ) );
+        assertEquals( "p", list.getSupportActionBar().getTitle() );
+        assertEquals( "p", AppState.folderName );
+        videos.getChildAt( 1 ).performClick();
+        assertEquals( file( "Camera/c.3gp" ), AppState.videoPath );
+        assertEquals( "", rows( search( "zzz" ).findViewById( R.id.videoList ) ) );
     }
 }
