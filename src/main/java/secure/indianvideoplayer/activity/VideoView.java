@@ -36,13 +36,13 @@ public class VideoView extends AppCompatActivity
                 videoView.resize( Math.round( mediaPlayer.getVideoWidth() * scale ), Math.round( mediaPlayer.getVideoHeight() * scale ) );
             }
         } );
+        final VideoDatabase db = new VideoDatabase( this );
+        db.open();
         videoView.setOnCompletionListener( new MediaPlayer.OnCompletionListener()
         {
             @Override
             public void onCompletion( MediaPlayer mediaPlayer )
             {
-                VideoDatabase db = new VideoDatabase( VideoView.this );
-                db.open();
                 Cursor cursor = db.getVideosInFolder( AppState.folderName );
                 if ( cursor.moveToPosition( ++position ) )
                 {
