@@ -1,7 +1,5 @@
 package secure.indianvideoplayer.activity;
 
-import android.view.ViewGroup;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +17,6 @@ public class Start
     {
         ShadowEnvironment.setExternalStorageDirectory( Paths.get( System.getProperty( "storage" ) ) );
         FolderList launcher = Robolectric.setupActivity( FolderList.class );
-        System.out.print( launcher.getTitle() + "\n" + VideoPlayerTest.rows( ( ViewGroup ) ( ( ViewGroup ) launcher.findViewById( android.R.id.content ) ).getChildAt( 0 ) ) );
+        System.out.print( launcher.getTitle() + "\n" + VideoPlayerTest.rows( VideoPlayerTest.folders( launcher ) ) );
     }
 }

@@ -75,6 +75,11 @@ public class VideoPlayerTest
         return rows;
     }
 
+    static ListView folders( Activity launcher )
+    {
+        return ( ListView ) ( ( ViewGroup ) launcher.findViewById( android.R.id.content ) ).getChildAt( 0 );
+    }
+
     static int toolbarColor( Activity activity )
     {
         return ( ( ColorDrawable ) activity.findViewById( R.id.toolBack ).getBackground() ).getColor();
@@ -85,14 +90,12 @@ public class VideoPlayerTest
     {
         file( "Docs/notes.txt" );
         FolderList launcher = Robolectric.setupActivity( FolderList.class );
-        ListView folders = ( ListView ) ( ( ViewGroup ) launcher.findViewById( android.R.id.content ) ).getChildAt( 0 );
-        assertEquals( "Camera\nMovies\n", rows( folders ) );
-        shadowOf( folders ).performItemClick( 1 );
+        assertEquals( "Camera\nMovies\n", rows( folders( launcher ) ) );
+        shadowOf( folders( launcher ) ).performItemClick( 1 );
         assertEquals( "Movies", shadowOf( launcher ).getNextStartedActivity().getStringExtra( "Folder" ) );
 
         new File( file( "Camera/c.3gp" ) ).delete();           //a refill forgets it
-        launcher = Robolectric.setupActivity( FolderList.class );
-        assertEquals( "Movies\n", rows( ( ViewGroup ) ( ( ViewGroup ) launcher.findViewById( android.R.id.content ) ).getChildAt( 0 ) ) );
+        assertEquals( "Movies\n", rows( folders( Robolectric.setupActivity( FolderList.class ) ) ) );
     }
 
     @Test
