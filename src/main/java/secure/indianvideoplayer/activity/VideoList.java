@@ -39,6 +39,8 @@ public class VideoList extends AppCompatActivity
     Toolbar toolbar;
     SharedPreferences prefs;
     ImageView backgroundView;
+    VideoDatabase db;
+    Cursor cursor;
 
     //code to check whether the mobile is connected to the internet
     public boolean isNetworkAvailable()
@@ -87,7 +89,7 @@ public class VideoList extends AppCompatActivity
 
 
 
-        VideoDatabase db = new VideoDatabase( this );               //object for the db created
+        db = new VideoDatabase( this );               //object for the db created
         db.open();
         RecyclerView videoList = ( RecyclerView ) findViewById( R.id.videoList );           //to find the video list
         String name = getIntent().getStringExtra( "Folder" );
@@ -99,7 +101,7 @@ public class VideoList extends AppCompatActivity
         getSupportActionBar().setTitle( name );
         // The cursor stays open for the life of this activity because the click listener reads
         // from it on every tap.
-        final Cursor cursor = search ? db.findVideos( name ) : db.getVideosInFolder( name );
+        cursor = search ? db.findVideos( name ) : db.getVideosInFolder( name );
         videoList.setHasFixedSize( true );
         videoList.setLayoutManager( new LinearLayoutManager( this ) );              //to create a linear list for the videos to be  displayed
         videoList.setItemAnimator( new DefaultItemAnimator() );
@@ -166,5 +168,11 @@ public class VideoList extends AppCompatActivity
         // Rereads the preference so a color picked in SettingsActivity shows when the user comes
         // back.
         backgroundView.setBackgroundColor(getResources().getColor(colors[prefs.getInt("color", 0)]));
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cursor.close();
+        db.close();
     }
 }
