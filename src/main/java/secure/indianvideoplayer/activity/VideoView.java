@@ -15,6 +15,7 @@ public class VideoView extends AppCompatActivity
 {
     CustomVideoView videoView;
     int position;
+    VideoDatabase db;
 
     @Override
     protected void onCreate( Bundle savedInstanceState )
@@ -36,7 +37,7 @@ public class VideoView extends AppCompatActivity
                 videoView.resize( Math.round( mediaPlayer.getVideoWidth() * scale ), Math.round( mediaPlayer.getVideoHeight() * scale ) );
             }
         } );
-        final VideoDatabase db = new VideoDatabase( this );
+        db = new VideoDatabase( this );
         db.open();
         videoView.setOnCompletionListener( new MediaPlayer.OnCompletionListener()
         {
@@ -56,5 +57,11 @@ public class VideoView extends AppCompatActivity
         } );
         videoView.setVideoPath( AppState.videoPath );
         videoView.start();
+    }
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        db.close();
     }
 }

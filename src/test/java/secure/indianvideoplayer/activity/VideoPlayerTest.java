@@ -94,7 +94,7 @@ public class VideoPlayerTest
         shadowOf( folders( launcher ) ).performItemClick( 1 );
         assertEquals( "Movies", shadowOf( launcher ).getNextStartedActivity().getStringExtra( "Folder" ) );
 
-        new File( file( "Camera/c.3gp" ) ).delete();           //a refill forgets it
+        new File( file( "Camera/c.3gp" ) ).delete();         //a refill forgets it
         assertEquals( "Movies\n", rows( folders( Robolectric.setupActivity( FolderList.class ) ) ) );
     }
 
