@@ -114,14 +114,12 @@ public class VideoList extends AppCompatActivity
                 // Assumes the adapter shows cursor rows in order, so list position i is cursor row
                 // i.
                 cursor.moveToPosition( i );
-                final String videofilepath = cursor.getString( cursor.getColumnIndex( "path" ) );
-                AppState.videoPath = videofilepath;
+                AppState.videoPath = cursor.getString( cursor.getColumnIndex( "path" ) );
                 Intent in = new Intent( VideoList.this, VideoView.class );
                 String videofilename = cursor.getString( cursor.getColumnIndex( "name" ) );
-                int videoPosition = i;
                 // The receiving activity must read these exact keys, including the spelling of
                 // songpostion.
-                in.putExtra( "songpostion", videoPosition );             // such data is passed to the videoview class to display the cvideo selected
+                in.putExtra( "songpostion", i );             // such data is passed to the videoview class to display the cvideo selected
                 in.putExtra( "videofilename", videofilename );
                 startActivity( in );
             }
