@@ -37,7 +37,7 @@ public class SettingsActivity extends AppCompatActivity
         setContentView( R.layout.activity_settings );
         // Only API 19 gets a translucent status bar here; other levels rely only on the layout
         // flags above.
-        if ( Build.VERSION.SDK_INT == 19 )
+        if ( Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT )
             getWindow().setFlags( WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS );
 
         prefs = getSharedPreferences( "COLOR", MODE_PRIVATE );

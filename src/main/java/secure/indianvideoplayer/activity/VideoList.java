@@ -84,7 +84,7 @@ public class VideoList extends AppCompatActivity
             }
         } );
 
-        if ( Build.VERSION.SDK_INT == 19 )
+        if ( Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT )
             getWindow().setFlags( WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS );
 
 
