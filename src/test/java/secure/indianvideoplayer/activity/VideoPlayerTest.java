@@ -125,7 +125,7 @@ public class VideoPlayerTest
         AppState.folderName = "Movies";
         AppState.videoPath = file( "Movies/a.MKV" );
         VideoView player = Robolectric.buildActivity( VideoView.class, new Intent().putExtra( "songpostion", 0 ).putExtra( "videofilename", "a.MKV" ) ).setup().get();
-        ShadowVideoView video = shadowOf( ( android.widget.VideoView ) player.videoView );
+        ShadowVideoView video = shadowOf( player.videoView );
         assertEquals( AppState.videoPath, video.getVideoPath() );
         assertEquals( "a.MKV", player.getTitle() );
 
